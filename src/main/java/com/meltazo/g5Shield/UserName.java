@@ -3,14 +3,20 @@ package com.meltazo.g5Shield;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Telephony;
+import android.telephony.PhoneNumberUtils;
+import android.telephony.SmsMessage;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -115,6 +121,25 @@ public class UserName extends BaseActivity{
 	 */
 	int length=0;
 	String  ReciverMessage;
+	/**
+	 * The host's reply: an SMS from the stored host number sets ReciverMessage to its text and
+	 * sends 10 to handler; an SMS from any other number changes nothing.
+	 */
+	BroadcastReceiver receiver=new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String from=null;
+			String text="";
+			for (SmsMessage sms : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
+				from=sms.getOriginatingAddress();
+				text+=sms.getMessageBody();
+			}
+			if(PhoneNumberUtils.compare(from, bhelp.STATUE("host_number",Strings(filename())))){
+				ReciverMessage=text;
+				handler.sendEmptyMessage(10);
+			}
+		}
+	};
 	
     @Override
     public void onCreate(Bundle icicle) {
@@ -137,6 +162,7 @@ public class UserName extends BaseActivity{
        	// posts from its own thread.
        	Looper looper = Looper.myLooper();
         handler =  new MessageHandler(looper);
+        registerReceiver(receiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         // A filled field gets size 15, the same size ChangeSize keeps while the text changes.
         if(rfid[0].getText().length()>0){
         		rfid[0].setTextSize(15);
@@ -150,6 +176,11 @@ public class UserName extends BaseActivity{
         if(rfid[3].getText().length()>0){
         	rfid[3].setTextSize(15);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
     public void  FindView(){
         cancel=(Button)findViewById(R.id.cancel);
@@ -420,7 +451,7 @@ public class UserName extends BaseActivity{
     }
     /**
      * Runs on the looper passed in. what 49 opens the SMS composer for the next queued message;
-     * what 10 stops the timer and shows the result dialog. Nothing in this class sends 10.
+     * what 10 stops the timer and shows the result dialog; receiver sends 10 on the host's reply.
      */
     class MessageHandler extends Handler {  
     	  public MessageHandler(Looper looper) {  

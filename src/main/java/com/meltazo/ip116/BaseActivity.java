@@ -1,0 +1,7 @@
+package com.meltazo.ip116;
+
+import android.app.Activity;
+
+/** The base of the app's screens. */
+public class BaseActivity extends Activity {
+}
