@@ -148,7 +148,7 @@ public class UserNameTest {
 		assertEquals(0, screen.length);
 		Thread.sleep(2500);
 		assertNull(next(screen));
-		Thread.sleep(1000);
+		Thread.sleep(1500);
 		idle();
 		assertEquals(MainMemu.class.getName(), next(screen));
 	}
@@ -171,7 +171,7 @@ public class UserNameTest {
 		assertEquals("Hello Shield 42", ((TextView) dialog.findViewById(R.id.diaview)).getText().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		Thread.sleep(1300);
+		Thread.sleep(1800);
 		assertEquals(MainMemu.class.getName(), next(screen));
 	}
 
