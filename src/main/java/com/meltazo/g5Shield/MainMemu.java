@@ -27,15 +27,15 @@ public class MainMemu extends BaseActivity {
 		HostNumber=(EditText)findViewById(R.id.host_number);
 		Language=(EditText)findViewById(R.id.language);
 		bhelp=new DBhelp(this);
-		// The file name and every value go to bhelp with single quotes doubled, as in UserName.
-		final String name=getSharedPreferences("filename", Activity.MODE_PRIVATE).getString("name", "").replace("'", "''");
+		// The file name and every value go to bhelp through UserName.Strings, as in UserName.
+		final String name=UserName.Strings(getSharedPreferences("filename", Activity.MODE_PRIVATE).getString("name", ""));
 		HostNumber.setText(bhelp.STATUE("host_number",name));
 		Language.setText(bhelp.STATUE("language",name));
 		findViewById(R.id.user_names).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				bhelp.UPDATE("host_number",HostNumber.getText().toString().replace("'", "''"),name);
-				bhelp.UPDATE("language",Language.getText().toString().replace("'", "''"),name);
+				bhelp.UPDATE("host_number",UserName.Strings(HostNumber.getText().toString()),name);
+				bhelp.UPDATE("language",UserName.Strings(Language.getText().toString()),name);
 				startActivity(new Intent(MainMemu.this,UserName.class));
 			}
 		});

@@ -820,7 +820,7 @@ public class UserName extends BaseActivity{
      * Doubles each single quote, e.g. "it's" becomes "it''s", the SQL way of writing a quote
      * inside a single-quoted literal. Every value and file name passed to bhelp goes through here.
      */
-    public String Strings(String s) {
+    public static String Strings(String s) {
     	s= s.replace("'", "''");
 		return s;
 	}
