@@ -400,12 +400,12 @@ public class UserName extends BaseActivity{
     	TopBgLayout.setLayoutParams(params);
     	RelativeLayout.LayoutParams Tparams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     	Tparams.addRule(RelativeLayout.CENTER_VERTICAL);
-    	Tparams.leftMargin=Constant.GetWidth(15, screenHeight);
+    	Tparams.leftMargin=Constant.GetWidth(15, screenWidth);
     	cancel.setLayoutParams(Tparams);
     	RelativeLayout.LayoutParams TDparams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     	TDparams.addRule(RelativeLayout.CENTER_VERTICAL);
     	TDparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-    	TDparams.rightMargin=Constant.GetWidth(15, screenHeight);
+    	TDparams.rightMargin=Constant.GetWidth(15, screenWidth);
     	finish.setLayoutParams(TDparams);
     	/** Content **/
     	LinearLayout.LayoutParams Mparams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
