@@ -24,8 +24,8 @@ public class MainMemu extends BaseActivity {
 		super.onCreate(icicle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.mainmemu);
-		HostNumber=(EditText)findViewById(R.id.host_number);
-		Language=(EditText)findViewById(R.id.language);
+		HostNumber=findViewById(R.id.host_number);
+		Language=findViewById(R.id.language);
 		bhelp=new DBhelp(this);
 		// The file name and every value go to bhelp through UserName.Strings, as in UserName.
 		final String name=UserName.Strings(getSharedPreferences("filename", Activity.MODE_PRIVATE).getString("name", ""));

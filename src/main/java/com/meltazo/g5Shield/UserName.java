@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -160,8 +161,7 @@ public class UserName extends BaseActivity{
        	// The looper of the thread running onCreate, which is the main thread. handleMessage
        	// therefore runs there and may start activities and touch views, even though the timer
        	// posts from its own thread.
-       	Looper looper = Looper.myLooper();
-        handler =  new MessageHandler(looper);
+        handler =  new MessageHandler(Looper.myLooper());
         registerReceiver(receiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         // A filled field gets size 15, the same size ChangeSize keeps while the text changes.
         if(rfid[0].getText().length()>0){
@@ -183,24 +183,24 @@ public class UserName extends BaseActivity{
         super.onDestroy();
     }
     public void  FindView(){
-        cancel=(Button)findViewById(R.id.cancel);
-        finish=(Button)findViewById(R.id.done);
-    	rfid[0]=(EditText)findViewById(R.id.rfid1);
-    	rfid[1]=(EditText)findViewById(R.id.rfid2);
-    	rfid[2]=(EditText)findViewById(R.id.rfid3);
-    	rfid[3]=(EditText)findViewById(R.id.rfid4);
-    	Account=(TextView)findViewById(R.id.account);
-    	TopBgLayout=(RelativeLayout)findViewById(R.id.topbg);
-    	MainBgLayout=(LinearLayout)findViewById(R.id.mainbg);
-    	Shadow=(ImageView)findViewById(R.id.shadow);
-    	RfidLayout1=(android.widget.FrameLayout)findViewById(R.id.rfidlayout1);
-    	RfidLayout2=(android.widget.FrameLayout)findViewById(R.id.rfidlayout2);
-    	RfidLayout3=(android.widget.FrameLayout)findViewById(R.id.rfidlayout3);
-    	RfidLayout4=(android.widget.FrameLayout)findViewById(R.id.rfidlayout4);
-    	Delete[0]=(Button)findViewById(R.id.delete1);
-    	Delete[1]=(Button)findViewById(R.id.delete2);
-    	Delete[2]=(Button)findViewById(R.id.delete3);
-    	Delete[3]=(Button)findViewById(R.id.delete4);
+        cancel=findViewById(R.id.cancel);
+        finish=findViewById(R.id.done);
+    	rfid[0]=findViewById(R.id.rfid1);
+    	rfid[1]=findViewById(R.id.rfid2);
+    	rfid[2]=findViewById(R.id.rfid3);
+    	rfid[3]=findViewById(R.id.rfid4);
+    	Account=findViewById(R.id.account);
+    	TopBgLayout=findViewById(R.id.topbg);
+    	MainBgLayout=findViewById(R.id.mainbg);
+    	Shadow=findViewById(R.id.shadow);
+    	RfidLayout1=findViewById(R.id.rfidlayout1);
+    	RfidLayout2=findViewById(R.id.rfidlayout2);
+    	RfidLayout3=findViewById(R.id.rfidlayout3);
+    	RfidLayout4=findViewById(R.id.rfidlayout4);
+    	Delete[0]=findViewById(R.id.delete1);
+    	Delete[1]=findViewById(R.id.delete2);
+    	Delete[2]=findViewById(R.id.delete3);
+    	Delete[3]=findViewById(R.id.delete4);
     	// Each field is paired with the delete button at the same index.
     	for(int x=0;x<4;x++){
             ChangeSize(rfid[x]);
@@ -330,8 +330,8 @@ public class UserName extends BaseActivity{
 				if(isSMS){
 					textLanguage=bhelp.STATUE("host_number",Strings(filename()));
 					System.out.println("text======="+msg);
-					android.net.Uri uri = android.net.Uri.parse("smsto:"+textLanguage);
-					android.content.Intent localIntent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, uri);
+					Uri uri = Uri.parse("smsto:"+textLanguage);
+					Intent localIntent = new Intent(Intent.ACTION_SENDTO, uri);
 					localIntent.putExtra("sms_body", msg);
 					startActivity(localIntent);
 				}
@@ -344,8 +344,7 @@ public class UserName extends BaseActivity{
 	 */
 	public String filename() {
 		sp = getSharedPreferences("filename", Activity.MODE_PRIVATE);
-		String name = sp.getString("name", "");
-		return name;
+		return sp.getString("name", "");
 	}
     /** Saves the entries and shows a wait dialog while the messages are sent. */
     public void Process() {
@@ -417,7 +416,7 @@ public class UserName extends BaseActivity{
     	AccountParams.bottomMargin=Constant.GetHeight(80, screenHeight);
     	Account.setLayoutParams(AccountParams);
     	Constant.setTvTitleSty(Account);
-    	android.widget.FrameLayout.LayoutParams mParams=new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+    	FrameLayout.LayoutParams mParams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
     	mParams.gravity=Gravity.CENTER_VERTICAL;
     	rfid[0].setLayoutParams(mParams);
     	rfid[1].setLayoutParams(mParams);
@@ -427,7 +426,7 @@ public class UserName extends BaseActivity{
     	rfid[1].setPadding(Constant.GetWidth(80, screenWidth), 0, 0, 0);
     	rfid[2].setPadding(Constant.GetWidth(80, screenWidth), 0, 0, 0);
     	rfid[3].setPadding(Constant.GetWidth(80, screenWidth), 0, 0, 0);
-    	android.widget.FrameLayout.LayoutParams Dparams=new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    	FrameLayout.LayoutParams Dparams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     	Dparams.gravity=Gravity.CENTER_VERTICAL|Gravity.RIGHT;
     	Dparams.rightMargin=Constant.GetWidth(20, screenWidth);
     	Delete[0].setLayoutParams(Dparams);
@@ -470,8 +469,8 @@ public class UserName extends BaseActivity{
     	   // each such message uses up one queued slot.
     	   if(index<length){
     	   if(msg.what==49){
-    	   android.net.Uri uri = android.net.Uri.parse("smsto:"+textLanguage);
-			android.content.Intent localIntent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, uri);
+    	   Uri uri = Uri.parse("smsto:"+textLanguage);
+			Intent localIntent = new Intent(Intent.ACTION_SENDTO, uri);
 			localIntent.putExtra("sms_body", array.get(index));
 			startActivity(localIntent);
 			System.out.println("array.get(index)======"+array.get(index));
@@ -792,7 +791,7 @@ public class UserName extends BaseActivity{
      */
     public void Dialog(){
     	LayoutInflater inflater = getLayoutInflater();  
-        View layout = inflater.inflate(R.layout.dialog_1, (ViewGroup) findViewById(R.id.dialog_1));   
+        View layout = inflater.inflate(R.layout.dialog_1, findViewById(R.id.dialog_1));   
 	    new AlertDialog.Builder(this)     
 	    .setView(layout)      
 	    .setPositiveButton(resources.getString(R.string.ok), new DialogInterface.OnClickListener() {   
@@ -813,7 +812,7 @@ public class UserName extends BaseActivity{
 	          }   
 	          })
 	          .show();
-	      TextView tv=(TextView)layout.findViewById(R.id.diaview);
+	      TextView tv=layout.findViewById(R.id.diaview);
 	      tv.setText(ReciverMessage);
     }
     /**
@@ -821,7 +820,6 @@ public class UserName extends BaseActivity{
      * inside a single-quoted literal. Every value and file name passed to bhelp goes through here.
      */
     public static String Strings(String s) {
-    	s= s.replace("'", "''");
-		return s;
+    	return s.replace("'", "''");
 	}
 }
