@@ -214,8 +214,8 @@ public class UserName extends BaseActivity{
 	public void DeleteIsVisible(final EditText rfid,final Button button) {
 		rfid.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
-				if(arg1){
+			public void onFocusChange(View v, boolean hasFocus) {
+				if(hasFocus){
 					button.setVisibility(View.VISIBLE);
 				}else{
 					button.setVisibility(View.GONE);
@@ -255,10 +255,10 @@ public class UserName extends BaseActivity{
 	 * The limit is 10 characters for "86" and 30 for every other code, so an 11-character name is
 	 * refused only under "86".
 	 */
-	public int UsernameLength(String zoneout) {
+	public int UsernameLength(String language) {
 		int zone = 0;
 		int lg=0;
-		if(zoneout.equals("86")){
+		if(language.equals("86")){
 			lg=10;
 		}else{
 			lg=30;
@@ -328,12 +328,12 @@ public class UserName extends BaseActivity{
 					}
 				}
 				if(isSMS){
-					textLanguage=bhelp.STATUE("host_number",Strings(filename()));
+					String hostNumber=bhelp.STATUE("host_number",Strings(filename()));
 					System.out.println("text======="+msg);
-					Uri uri = Uri.parse("smsto:"+textLanguage);
-					Intent localIntent = new Intent(Intent.ACTION_SENDTO, uri);
-					localIntent.putExtra("sms_body", msg);
-					startActivity(localIntent);
+					Uri uri = Uri.parse("smsto:"+hostNumber);
+					Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+					intent.putExtra("sms_body", msg);
+					startActivity(intent);
 				}
 			}
 		});
@@ -459,8 +459,7 @@ public class UserName extends BaseActivity{
     	  @Override  
     	  public void handleMessage(Message msg) {  
     	   super.handleMessage(msg);  
-    	   String textLanguage;
-    	   textLanguage=bhelp.STATUE("host_number",Strings(filename()));
+    	   String hostNumber=bhelp.STATUE("host_number",Strings(filename()));
 		System.out.println("length======"+length);
     	   if(length==0){
     		   System.out.println("\u4e0d\u9700\u8981\u53d1\u9001\uff01\uff01");
@@ -469,10 +468,10 @@ public class UserName extends BaseActivity{
     	   // each such message uses up one queued slot.
     	   if(index<length){
     	   if(msg.what==49){
-    	   Uri uri = Uri.parse("smsto:"+textLanguage);
-			Intent localIntent = new Intent(Intent.ACTION_SENDTO, uri);
-			localIntent.putExtra("sms_body", array.get(index));
-			startActivity(localIntent);
+    	   Uri uri = Uri.parse("smsto:"+hostNumber);
+			Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+			intent.putExtra("sms_body", array.get(index));
+			startActivity(intent);
 			System.out.println("array.get(index)======"+array.get(index));
     	   }
     	   System.out.println("lengthindex======"+index);
