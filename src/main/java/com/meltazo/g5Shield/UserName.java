@@ -162,7 +162,7 @@ public class UserName extends BaseActivity{
        	// therefore runs there and may start activities and touch views, even though the timer
        	// posts from its own thread.
         handler =  new MessageHandler(Looper.myLooper());
-        registerReceiver(receiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+        registerReceiver(receiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
         // A filled field gets size 15, the same size ChangeSize keeps while the text changes.
         if(rfid[0].getText().length()>0){
         		rfid[0].setTextSize(15);
@@ -304,7 +304,7 @@ public class UserName extends BaseActivity{
 							// a space and CRLF. For example, names "A", "B", "", "D" give prefix +
 							// "A \r\n2.B \r\n3. \r\n4.D". This path does not call Process, so
 							// nothing is written to the database here.
-							if(i<4){
+							if(i<BeforeFour.length){
 								msg=BeforeFour[i]+rfid[0].getText().toString()+" "+"\r"+"\n"+"2."+rfid[1].getText().toString()+" "+"\r"+"\n"+"3."+rfid[2].getText().toString()+" "+"\r"+"\n"+"4."+rfid[3].getText().toString();
 								isSMS =true;
 							}else{

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.lamax.shield.R;
 
 import java.util.Arrays;
+import java.util.HexFormat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,8 +158,8 @@ public class UserNameTest {
 	@Test
 	public void theHostsReplyShowsInADialogWhoseOkReturnsToTheMainMenu() throws Exception {
 		UserName screen = open("33");
-		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
-				.putExtra("pdus", new Object[]{java.util.HexFormat.of().parseHex(PDU)})
+		Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+				.putExtra("pdus", new Object[]{HexFormat.of().parseHex(PDU)})
 				.putExtra("format", "3gpp");
 		bhelp.UPDATE("host_number", "+15550000000", "");
 		RuntimeEnvironment.getApplication().sendBroadcast(sms);
